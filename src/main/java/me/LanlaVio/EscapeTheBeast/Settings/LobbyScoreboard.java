@@ -1,0 +1,43 @@
+package me.LanlaVio.EscapeTheBeast.Settings;
+
+import me.LanlaVio.EscapeTheBeast.Listner.EVENT_Join;
+
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+import org.bukkit.scoreboard.DisplaySlot;
+import org.bukkit.scoreboard.Objective;
+import org.bukkit.scoreboard.Score;
+import org.bukkit.scoreboard.Scoreboard;
+
+public class LobbyScoreboard {
+
+	//LobbyScoreboard Main System
+
+	public static void update(Player p) {
+		// A new scoreboard is built on every call and replaces the player's current one, so the
+		// values shown are always the latest.
+		Scoreboard board = Bukkit.getScoreboardManager().getNewScoreboard();
+		Objective obj = board.registerNewObjective("aaa", "bbb");
+		obj.setDisplayName("§6EscapeTheBeast");
+		obj.setDisplaySlot(DisplaySlot.SIDEBAR);
+
+		//Countdown
+		Score two = obj.getScore(Bukkit.getOfflinePlayer("§cCountdown: §b"+EVENT_Join.i));
+
+		//Spieler
+		Score thre = obj.getScore(Bukkit.getOfflinePlayer("§cSpieler: §b"+ Bukkit.getServer().getOnlinePlayers().size()));
+
+		// The lines are fake player entries, so each text must be unique. The sidebar sorts by
+		// score, highest at the top.
+		Score fife = obj.getScore(Bukkit.getOfflinePlayer("§7================"));
+
+		// With scores 0, 1 and 2, the separator shows first, then the player count, then the
+		// countdown.
+		two.setScore(0);
+		thre.setScore(1);
+		fife.setScore(2);
+
+		p.setScoreboard(board);
+	}
+
+}

@@ -1,0 +1,21 @@
+package me.LanlaVio.EscapeTheBeast.SpecialItems;
+
+import org.bukkit.Material;
+import org.bukkit.enchantments.Enchantment;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class Stue4rkeSword {
+
+	public static void getSword(Player p) {
+		ItemStack st = new ItemStack(Material.GOLD_SWORD);
+		ItemMeta stm = st.getItemMeta();
+		stm.setDisplayName("§4StrengthSword");
+		// addEnchantment checks the level against the enchantment's limit, and 3 is the highest it
+		// accepts.
+		st.addEnchantment(Enchantment.DURABILITY, 3);
+		st.setItemMeta(stm);
+		p.getInventory().addItem(st);
+	}
+}
