@@ -1,0 +1,28 @@
+// Stand-in of the game server: the Bukkit 1.8 API member(s) the plugin calls, backed by the in-memory server in Server.java.
+package org.bukkit.event.entity;
+
+import java.util.List;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+import org.bukkit.inventory.ItemStack;
+
+public class PlayerDeathEvent extends Event {
+	private final Player player;
+	private final List<ItemStack> drops;
+	private final int droppedExp;
+	private String deathMessage;
+
+	public PlayerDeathEvent(Player player, List<ItemStack> drops, int droppedExp, String deathMessage) {
+		this.player = player;
+		this.drops = drops;
+		this.droppedExp = droppedExp;
+		this.deathMessage = deathMessage;
+	}
+
+	public Player getEntity() { return player; }
+	public List<ItemStack> getDrops() { return drops; }
+	public int getDroppedExp() { return droppedExp; }
+	public String getDeathMessage() { return deathMessage; }
+	public void setDeathMessage(String deathMessage) { this.deathMessage = deathMessage; }
+}

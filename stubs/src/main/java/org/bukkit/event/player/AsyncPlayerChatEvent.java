@@ -1,0 +1,20 @@
+// Stand-in of the game server: the Bukkit 1.8 API member(s) the plugin calls, backed by the in-memory server in Server.java.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+
+/** The line shown is String.format(format, name, message). */
+public class AsyncPlayerChatEvent extends PlayerEvent implements Cancellable {
+	private String message, format = "<%1$s> %2$s";
+
+	public AsyncPlayerChatEvent(Player who, String message) {
+		super(who);
+		this.message = message;
+	}
+
+	public String getMessage() { return message; }
+	public void setMessage(String message) { this.message = message; }
+	public String getFormat() { return format; }
+	public void setFormat(String format) { this.format = format; }
+}

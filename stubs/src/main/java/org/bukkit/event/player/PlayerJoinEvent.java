@@ -1,0 +1,16 @@
+// Stand-in of the game server: the Bukkit 1.8 API member(s) the plugin calls, backed by the in-memory server in Server.java.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerJoinEvent extends PlayerEvent {
+	private String joinMessage;
+
+	public PlayerJoinEvent(Player who, String joinMessage) {
+		super(who);
+		this.joinMessage = joinMessage;
+	}
+
+	public String getJoinMessage() { return joinMessage; }
+	public void setJoinMessage(String joinMessage) { this.joinMessage = joinMessage; }
+}
