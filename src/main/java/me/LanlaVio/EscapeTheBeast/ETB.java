@@ -9,6 +9,7 @@ import me.LanlaVio.EscapeTheBeast.Command.COMMAND_Etb;
 import me.LanlaVio.EscapeTheBeast.Command.COMMAND_Stats;
 import me.LanlaVio.EscapeTheBeast.Listner.EVENT_Async;
 import me.LanlaVio.EscapeTheBeast.Listner.EVENT_BlockPlace;
+import me.LanlaVio.EscapeTheBeast.Listner.EVENT_Chat;
 import me.LanlaVio.EscapeTheBeast.Listner.EVENT_Click;
 import me.LanlaVio.EscapeTheBeast.Listner.EVENT_Command;
 import me.LanlaVio.EscapeTheBeast.Listner.EVENT_Craft;
@@ -99,6 +100,9 @@ public class ETB extends JavaPlugin {
 		sender.sendMessage("§7[§4EscapeTheBeast§7] §ewurde gestartet!");
 		sender.sendMessage("§e==========§4EscapeTheBeast§e==========");
 		saveDefaultConfig();
+		// A lobby saved by /etb setlobby counts after a restart too.
+		if (getConfig().contains("Lobby"))
+			lobby.add("Lobby");
 		if (this.isMySQL) {
 			MySQL.connect();
 			MySQL.createStats();
@@ -146,5 +150,6 @@ public class ETB extends JavaPlugin {
 		getServer().getPluginManager().registerEvents(new EVENT_ExplosiveBow(), this);
 		getServer().getPluginManager().registerEvents(new EVENT_EntityDamage(), this);	
 		getServer().getPluginManager().registerEvents(new EVENT_Craft(), this);
+		getServer().getPluginManager().registerEvents(new EVENT_Chat(), this);
 	}
 }

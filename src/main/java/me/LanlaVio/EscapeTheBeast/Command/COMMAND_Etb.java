@@ -121,11 +121,10 @@ public class COMMAND_Etb implements CommandExecutor {
 								double z = loc.getZ();
 								double yaw = loc.getYaw();
 								double pitch = loc.getPitch();
-								// A cast truncates toward zero, so x = -3.7 becomes -3, not the
-								// block at -4.
-								int sX = (int) loc.getX();
-								int sY = (int) loc.getY();
-								int sZ = (int) loc.getZ();
+								// The block the player stands in: x = -3.7 is the block at -4.
+								int sX = loc.getBlockX();
+								int sY = loc.getBlockY();
+								int sZ = loc.getBlockZ();
 
 								config.set("Lobby.Welt", world);
 								config.set("Lobby.X", x);

@@ -279,7 +279,7 @@ public class EVENT_Click implements Listener {
 				ETB.getInstance().miner.remove(p);
 				ETB.getInstance().builder.add(p);
 				ETB.getInstance().tank.remove(p);
-				GetListes.getMiner().add("Builder");
+				GetListes.getBuilder().add("Builder");
 				
 				p.sendMessage(ETB.getInstance().pr + "Du hast das Kit Builder erfolgreich ausgewählt.");
 				

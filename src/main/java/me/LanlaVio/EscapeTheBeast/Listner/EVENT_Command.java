@@ -20,23 +20,24 @@ public class EVENT_Command implements Listener{
 		
 		if(ETB.playerList.contains(p)){
 			
-			// The message still carries the leading slash
-			if(e.getMessage().equalsIgnoreCase("/tpa")){
+			// The command word still carries the leading slash
+			String cmd = e.getMessage().split(" ")[0];
+			if(cmd.equalsIgnoreCase("/tpa")){
 				e.setCancelled(true);
 				p.sendMessage(ETB.getInstance().pr+"Du kannst diesen Command hier nicht nutzen.");
 			}
 			
-			if(e.getMessage().equalsIgnoreCase("/tpahere")){
+			if(cmd.equalsIgnoreCase("/tpahere")){
 				e.setCancelled(true);
 				p.sendMessage(ETB.getInstance().pr+"Du kannst diesen Command hier nicht nutzen.");
 			}
 			
-			if(e.getMessage().equalsIgnoreCase("/sethome")){
+			if(cmd.equalsIgnoreCase("/sethome")){
 				e.setCancelled(true);
 				p.sendMessage(ETB.getInstance().pr+"Du kannst diesen Command hier nicht nutzen.");
 			}
 			
-			if(e.getMessage().equalsIgnoreCase("/home")){
+			if(cmd.equalsIgnoreCase("/home")){
 				e.setCancelled(true);
 				p.sendMessage(ETB.getInstance().pr+"Du kannst diesen Command hier nicht nutzen.");
 			}

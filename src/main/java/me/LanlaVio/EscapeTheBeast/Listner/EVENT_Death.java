@@ -32,8 +32,10 @@ public class EVENT_Death implements Listener {
 		// Only a kill by another player eliminates. Deaths with no killer, or where the player is
 		// their own killer, just count a death and leave the player in the round.
 		if(k != null && k != p){
+			if(m.isMySQL){
 			SQLStats.addDeaths(p.getUniqueId().toString(), 1);
 			SQLStats.addKills(k.getUniqueId().toString(), 1);
+			}
 			e.setDeathMessage("§7[§6ETB§7] §cDer Spieler: §b"+p.getName()+" §cwurde von §b"+k.getName()+" §cgetötet.\n"+"§7[§6ETB§7] §cDer Spieler: §b"+p.getName()+" §cist ausgeschieden!");
 			// afterGame is the marker onSpawn reads to send the player to the spectator point. The
 			// removals below take them out of every round list.
@@ -62,6 +64,7 @@ public class EVENT_Death implements Listener {
 			
 		}else{
 			e.setDeathMessage("§7[§6ETB§7] §cDer Spieler: §b"+p.getName()+" §cist gestorben!");
+			if(m.isMySQL)
 			SQLStats.addDeaths(p.getUniqueId().toString(), 1);
 		}
 		

@@ -1,5 +1,6 @@
 package me.LanlaVio.EscapeTheBeast.Listner;
 
+import java.util.List;
 import java.util.Random;
 
 import me.LanlaVio.EscapeTheBeast.ETB;
@@ -69,9 +70,9 @@ public class EVENT_Join implements Listener{
 		if(!ETB.lobby.contains(s)) {
 			return;
 		}
-		// A player joining when the online count equals maxPlayers gets only the "server full"
-		// message: no teleport, no items and no lobby lists.
-		if (Bukkit.getServer().getOnlinePlayers().size() != maxPlayers) {
+		// A player joining past maxPlayers gets only the "server full" message: no teleport, no
+		// items and no lobby lists.
+		if (Bukkit.getServer().getOnlinePlayers().size() <= maxPlayers) {
 			e.setJoinMessage(ETB.getInstance().pr + "Der Spieler §b" + p.getName() + " §chat die Lobby betreten.");
 		String world = config.getString("Lobby.Welt");
 		double x = config.getDouble("Lobby.X");
@@ -210,11 +211,12 @@ public class EVENT_Join implements Listener{
 		statsm.setTitle("§4§lStats");
 		// Stats are read once at join, so the book shows a snapshot and does not update during the
 		// lobby.
+		if(ETB.getInstance().isMySQL)
 		statsm.addPage(
 				"§7-=§5EscapeTheBeast§7=-\n" +
 				"§6Stats von " + p.getName() + "\n" +
 				"§6Kills: §4" + SQLStats.getKills(p.getUniqueId().toString()) + "\n" +
-				"§6Deaths: §4" + SQLStats.getKills(p.getUniqueId().toString()) + "\n" +
+				"§6Deaths: §4" + SQLStats.getDeaths(p.getUniqueId().toString()) + "\n" +
 				"§6Wins: §4" + SQLStats.getWins(p.getUniqueId().toString()) +"\n" +
 				"§6Losses: §4" + SQLStats.getLoos(p.getUniqueId().toString())
 				);
@@ -247,12 +249,13 @@ public class EVENT_Join implements Listener{
 		}else{
 			Countdown(p);		
 		}
-		// Refreshes this player's lobby scoreboard once per second, after 20 ticks. sched2 holds
-		// the id that the countdown and teleportSpawn cancel.
+		// Refreshes this player's lobby scoreboard once per second, after 20 ticks, while the
+		// player is in the lobby.
 		sched2 = Bukkit.getScheduler().scheduleSyncRepeatingTask(m, new Runnable() {				
 			@Override
 			public void run() {
 
+				if(ETB.inLobby.contains(p))
 				LobbyScoreboard.update(p);
 			}
 			}, 20, 20);
@@ -312,10 +315,12 @@ public class EVENT_Join implements Listener{
 							o.sendMessage(pr + "Das Spiel startet in §4" + i + " §csekunden.");
 						}
 					}
-					 // pick the beast at random from the players who asked to be it
+					 // pick the beast at random from the players who asked to be it, or from all
+					 // lobby players when nobody asked
 					 if(i==40){ 
 						 Player result = null;
-						 result = ETB.beast.get(rnd.nextInt(ETB.beast.size()));
+						 List<Player> draw = ETB.beast.isEmpty() ? ETB.list : ETB.beast;
+						 result = draw.get(rnd.nextInt(draw.size()));
 						 ETB.isBeast.add(result);
 						 // The beast is taken out of ETB.list so teleportSpawn gives it no
 						 // survivor kit and sends it to Gegnerspawn through ETB.isBeast instead.
@@ -430,6 +435,7 @@ public class EVENT_Join implements Listener{
 		 	Archer.archer(all);
 		 	Builder.builder(all);
 		 	ETB.playerList.add(all);
+		 	ETB.inGame.add(all);
 		 	ETB.teamList.add(all);
 		 	ETB.inLobby.remove(all);
 		 	ETB.deathlist.add(all);
@@ -482,6 +488,7 @@ public class EVENT_Join implements Listener{
 			all.setFoodLevel(20);
 			all.getInventory().clear();
 			ETB.playerList.add(all);
+			ETB.inGame.add(all);
 			ETB.list.add(all);
 			ETB.inLobby.remove(all);
 			ETB.deathlistbeast.add(all);

@@ -40,8 +40,7 @@ public class SQLStats {
 
 	public static Integer getKills(String uuid) {
 
-		// For an unknown UUID this inserts a zero row and returns null. Only later calls read the
-		// stored value.
+		// For an unknown UUID this inserts a zero row and returns 0.
 		if(inList(uuid)) {
 			ResultSet rs = MySQL.getResult("SELECT * FROM StatsETB WHERE UUID='"+uuid+"'");
 			try {
@@ -53,6 +52,7 @@ public class SQLStats {
 			}
 		}else {
 			addPlayer(uuid);
+			return 0;
 		}
 		return null;
 	}
@@ -70,6 +70,7 @@ public class SQLStats {
 			}
 		}else {
 			addPlayer(uuid);
+			return 0;
 		}
 		return null;
 	}
@@ -87,6 +88,7 @@ public class SQLStats {
 			}
 		}else {
 			addPlayer(uuid);
+			return 0;
 		}
 		return null;
 	}
@@ -106,8 +108,6 @@ public class SQLStats {
 		if(inList(uuid)) {
 			MySQL.update("UPDATE StatsETB SET Win='"+amount+"' WHERE UUID='"+uuid+"'");
 		}else {
-			// When no row exists at this point, only a zero row is created. The increment is not
-			// stored in this call.
 			addPlayer(uuid);
 		}
 
@@ -142,6 +142,7 @@ public class SQLStats {
 			}
 		}else {
 			addPlayer(uuid);
+			return 0;
 		}
 		return null;
 	}

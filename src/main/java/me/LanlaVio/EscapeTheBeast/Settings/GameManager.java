@@ -122,12 +122,16 @@ public class GameManager {
 			if (ETB.deathlistbeast.size() > 0) {
 				o.sendMessage(ETB.getInstance().pr+"Das Beast hat gewonnen.");
 
-				for (Player pp : ETB.deathlistbeast) {
-					SQLStats.addWins(pp.getUniqueId().toString(), 1);
-				}
+				// A round is counted once, in the first pass, before b is set below. The losers are
+				// every survivor of the round.
+				if (!b && ETB.getInstance().isMySQL) {
+					for (Player pp : ETB.deathlistbeast) {
+						SQLStats.addWins(pp.getUniqueId().toString(), 1);
+					}
 
-				for (Player ppp : ETB.deathlist) {
-					SQLStats.addLoos(ppp.getUniqueId().toString(), 1);
+					for (Player ppp : ETB.teamList) {
+						SQLStats.addLoos(ppp.getUniqueId().toString(), 1);
+					}
 				}
 
 			}
@@ -135,12 +139,14 @@ public class GameManager {
 			if (ETB.deathlist.size() > 0) {
 				o.sendMessage(ETB.getInstance().pr+"Die Überlebenden haben gewonnen.");
 
-				for (Player pp : ETB.deathlistbeast) {
-					SQLStats.addLoos(pp.getUniqueId().toString(), 1);
-				}
+				if (!b && ETB.getInstance().isMySQL) {
+					for (Player pp : ETB.isBeast) {
+						SQLStats.addLoos(pp.getUniqueId().toString(), 1);
+					}
 
-				for (Player ppp : ETB.deathlist) {
-					SQLStats.addWins(ppp.getUniqueId().toString(), 1);
+					for (Player ppp : ETB.deathlist) {
+						SQLStats.addWins(ppp.getUniqueId().toString(), 1);
+					}
 				}
 
 			}
@@ -206,9 +212,13 @@ public class GameManager {
 							} catch (IOException e1) {
 								e1.printStackTrace();
 							}
-							// o is the player from the loop pass that scheduled the task. The
-							// plugin message is sent through that one player's connection.
-							o.sendPluginMessage(ETB.getInstance(), "BungeeCord", b.toByteArray());
+							// Every online player is sent on, through the channel that ETB registers
+							// only with BungeeCord: true.
+							if (ETB.getInstance().getConfig().getBoolean("BungeeCord")) {
+								for (Player o : Bukkit.getOnlinePlayers()) {
+									o.sendPluginMessage(ETB.getInstance(), "BungeeCord", b.toByteArray());
+								}
+							}
 
 							// Resets the lobby countdown that LobbyScoreboard shows, ready for the
 							// next round.

@@ -12,10 +12,11 @@ public class Stue4rkeSword {
 		ItemStack st = new ItemStack(Material.GOLD_SWORD);
 		ItemMeta stm = st.getItemMeta();
 		stm.setDisplayName("§4StrengthSword");
+		// The meta is set first: setItemMeta would replace the enchantment added before it.
+		st.setItemMeta(stm);
 		// addEnchantment checks the level against the enchantment's limit, and 3 is the highest it
 		// accepts.
 		st.addEnchantment(Enchantment.DURABILITY, 3);
-		st.setItemMeta(stm);
 		p.getInventory().addItem(st);
 	}
 }
