@@ -13,7 +13,9 @@ import java.net.URLClassLoader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.bukkit.block.Block;
 import org.bukkit.command.CommandSender;
@@ -59,6 +61,8 @@ public class Server {
 	private final PrintStream out;
 	private final World world = new World(this, "world");
 	private final List<Player> players = new ArrayList<>();
+	/** Every player that has joined, so that one who comes back has the state they left with. */
+	private final Map<String, Player> known = new HashMap<>();
 	private final ConsoleCommandSender console = new ConsoleCommandSender(this);
 	private final PluginManager pluginManager = new PluginManager(this);
 	private final BukkitScheduler scheduler = new BukkitScheduler(this);
@@ -186,7 +190,7 @@ public class Server {
 	}
 
 	public Player join(String name) {
-		Player p = new Player(this, name, world.getSpawnLocation());
+		Player p = known.computeIfAbsent(name.toLowerCase(), n -> new Player(this, name, world.getSpawnLocation()));
 		players.add(p);
 		world.addEntity(p);
 		PlayerJoinEvent e = new PlayerJoinEvent(p, "§e" + name + " joined the game.");
