@@ -239,8 +239,7 @@ public class Server {
 	/** The player holds that hotbar slot and clicks. */
 	public boolean use(Player p, int slot, Action action) {
 		p.getInventory().setHeldItemSlot(slot);
-		Block target = action.name().endsWith("BLOCK") ? p.getLocation().getBlock().getWorld().getBlockAt(p.getLocation().getBlockX(), p.getLocation().getBlockY() - 1, p.getLocation().getBlockZ()) : null;
-		return fire(new PlayerInteractEvent(p, action, p.getItemInHand(), target));
+		return fire(new PlayerInteractEvent(p, action, p.getItemInHand()));
 	}
 
 	/** The player clicks that slot of the inventory open, or of their own; unless cancelled, the item is taken out. */
@@ -252,20 +251,21 @@ public class Server {
 	}
 
 	public boolean hit(Player p, Player target) {
-		if (fire(new EntityDamageByEntityEvent(p, target, DamageCause.ENTITY_ATTACK, DAMAGE))) return true;
-		target.setKiller(p);
-		damage(target, p);
+		EntityDamageByEntityEvent e = new EntityDamageByEntityEvent(p, target, DamageCause.ENTITY_ATTACK, DAMAGE);
+		if (fire(e)) return true;
+		damage(target, e.getDamage(), p);
 		return false;
 	}
 
 	public boolean hurt(Player p, DamageCause cause) {
-		if (fire(new EntityDamageEvent(p, cause, DAMAGE))) return true;
-		damage(p, null);
+		EntityDamageEvent e = new EntityDamageEvent(p, cause, DAMAGE);
+		if (fire(e)) return true;
+		damage(p, e.getDamage(), null);
 		return false;
 	}
 
-	private void damage(Player p, Player killer) {
-		p.setHealth(Math.max(0, p.getHealth() - DAMAGE));
+	private void damage(Player p, double damage, Player killer) {
+		p.setHealth(Math.max(0, p.getHealth() - damage));
 		if (p.getHealth() == 0) kill(p, killer);
 	}
 
@@ -275,14 +275,14 @@ public class Server {
 		List<ItemStack> drops = new ArrayList<>();
 		for (ItemStack i : p.getInventory().getContents()) if (i != null) drops.add(i);
 		for (ItemStack i : p.getInventory().getArmorContents()) if (i != null) drops.add(i);
-		PlayerDeathEvent e = new PlayerDeathEvent(p, drops, 0, p.getName() + " died");
+		PlayerDeathEvent e = new PlayerDeathEvent(p, drops, p.getName() + " died");
 		fire(e);
 		for (ItemStack i : e.getDrops()) world.dropItem(p.getLocation(), i);
 		p.getInventory().clear();
 		p.getInventory().setArmorContents(null);
 		p.clearEffects();
 		if (e.getDeathMessage() != null && !e.getDeathMessage().isEmpty()) broadcast(e.getDeathMessage());
-		PlayerRespawnEvent r = new PlayerRespawnEvent(p, world.getSpawnLocation(), false);
+		PlayerRespawnEvent r = new PlayerRespawnEvent(p, world.getSpawnLocation());
 		fire(r);
 		p.teleport(r.getRespawnLocation());
 		p.setHealth(20);
@@ -296,7 +296,7 @@ public class Server {
 		if (bow == null || bow.getType() != Material.BOW) throw new IllegalArgumentException(p.getName() + " holds no bow");
 		Projectile arrow = new Projectile(p.getLocation());
 		world.addEntity(arrow);
-		if (fire(new EntityShootBowEvent(p, bow, arrow, 1F))) {
+		if (fire(new EntityShootBowEvent(bow, arrow))) {
 			arrow.remove();
 			return true;
 		}
@@ -328,11 +328,11 @@ public class Server {
 	}
 
 	public boolean craft(Player p) {
-		return fire(new CraftItemEvent(p));
+		return fire(new CraftItemEvent());
 	}
 
 	public boolean hunger(Player p) {
-		FoodLevelChangeEvent e = new FoodLevelChangeEvent(p, p.getFoodLevel() - 1);
+		FoodLevelChangeEvent e = new FoodLevelChangeEvent(p.getFoodLevel() - 1);
 		if (fire(e)) return true;
 		p.setFoodLevel(e.getFoodLevel());
 		return false;

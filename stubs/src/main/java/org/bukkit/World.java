@@ -88,7 +88,7 @@ public class World {
 					if (x * x + y * y + z * z <= power * power && b.getType() != Material.AIR && b.getType() != Material.BEDROCK)
 						blocks.add(b);
 				}
-		EntityExplodeEvent e = new EntityExplodeEvent(null, loc, blocks, 0.3F);
+		EntityExplodeEvent e = new EntityExplodeEvent(blocks);
 		if (server.fire(e)) return false;
 		for (Block b : e.blockList()) b.setType(Material.AIR);
 		return true;

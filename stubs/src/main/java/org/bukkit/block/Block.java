@@ -1,7 +1,6 @@
 // Stand-in of the game server: the Bukkit 1.8 API member(s) the plugin calls, backed by the in-memory server in Server.java.
 package org.bukkit.block;
 
-import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
 
@@ -21,10 +20,6 @@ public class Block {
 	public int getX() { return x; }
 	public int getY() { return y; }
 	public int getZ() { return z; }
-
-	public Location getLocation() {
-		return new Location(world, x, y, z);
-	}
 
 	public Material getType() {
 		return world.typeAt(x, y, z);
@@ -51,15 +46,5 @@ public class Block {
 
 	public void setData(byte data) {
 		world.setAt(x, y, z, getType(), data);
-	}
-
-	@Override
-	public boolean equals(Object o) {
-		return o instanceof Block && ((Block) o).world == world && ((Block) o).x == x && ((Block) o).y == y && ((Block) o).z == z;
-	}
-
-	@Override
-	public int hashCode() {
-		return (x * 31 + y) * 31 + z;
 	}
 }

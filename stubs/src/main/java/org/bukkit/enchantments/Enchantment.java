@@ -15,7 +15,6 @@ public class Enchantment {
 		this.maxLevel = maxLevel;
 	}
 
-	public String getName() { return name; }
 	public int getMaxLevel() { return maxLevel; }
 
 	@Override

@@ -4,7 +4,6 @@ package org.bukkit.entity;
 import java.util.UUID;
 
 import org.bukkit.Location;
-import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.util.Vector;
 
@@ -24,7 +23,6 @@ public class Entity {
 	public UUID getUniqueId() { return uuid; }
 	public Location getLocation() { return location.clone(); }
 	public World getWorld() { return location.getWorld(); }
-	public Server getServer() { return org.bukkit.Bukkit.getServer(); }
 	public Vector getVelocity() { return velocity; }
 	public void setVelocity(Vector velocity) { this.velocity = velocity; }
 

@@ -23,7 +23,6 @@ public class HumanEntity extends Entity {
 	public GameMode getGameMode() { return gameMode; }
 	public void setGameMode(GameMode mode) { gameMode = mode; }
 	public void openInventory(Inventory inv) { open = inv; }
-	public void closeInventory() { open = null; }
 	/** The inventory open above the player's own, or null. */
 	public Inventory getOpenInventory() { return open; }
 }

@@ -41,7 +41,6 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
 
 	@Override
 	public String getName() { return name; }
-	@Override
 	public Server getServer() { return server; }
 
 	@Override

@@ -26,9 +26,6 @@ public class ItemStack {
 	}
 
 	public Material getType() { return type; }
-	public int getAmount() { return amount; }
-	public void setAmount(int amount) { this.amount = amount; }
-	public short getDurability() { return durability; }
 	public void setDurability(short durability) { this.durability = durability; }
 	public boolean hasItemMeta() { return meta != null; }
 
@@ -45,10 +42,6 @@ public class ItemStack {
 	public void addEnchantment(Enchantment ench, int level) {
 		if (level < 1 || level > ench.getMaxLevel())
 			throw new IllegalArgumentException("Enchantment level is either too low or too high (given " + level + ", bounds are 1 to " + ench.getMaxLevel() + ")");
-		addUnsafeEnchantment(ench, level);
-	}
-
-	public void addUnsafeEnchantment(Enchantment ench, int level) {
 		ItemMeta m = getItemMeta();
 		m.addEnchant(ench, level, true);
 		setItemMeta(m);

@@ -12,8 +12,6 @@ public class PlayerInventory extends Inventory {
 
 	public ItemStack[] getArmorContents() { return armor.clone(); }
 	public void setArmorContents(ItemStack[] items) { armor = items == null ? new ItemStack[4] : items.clone(); }
-	public ItemStack getBoots() { return armor[0]; }
-	public ItemStack getLeggings() { return armor[1]; }
 	public ItemStack getChestplate() { return armor[2]; }
 	public ItemStack getHelmet() { return armor[3]; }
 	public void setBoots(ItemStack item) { armor[0] = item; }

@@ -9,17 +9,14 @@ import java.util.Map;
 import org.bukkit.OfflinePlayer;
 
 public class Objective {
-	private final String name;
 	private String displayName;
 	private DisplaySlot slot;
 	private final Map<String, Score> scores = new LinkedHashMap<>();
 
 	Objective(String name) {
-		this.name = name;
 		displayName = name;
 	}
 
-	public String getName() { return name; }
 	public String getDisplayName() { return displayName; }
 	public void setDisplayName(String displayName) { this.displayName = displayName; }
 	public DisplaySlot getDisplaySlot() { return slot; }

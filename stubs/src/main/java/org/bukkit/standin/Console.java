@@ -38,6 +38,8 @@ public class Console {
 			String[] a = line.trim().split(" +");
 			try {
 				if (run(server, line.trim(), a)) out.println("(cancelled)");
+				// a person's lines never come within one tick
+				if (!a[0].equals("wait")) server.passTicks(1);
 			} catch (RuntimeException e) {
 				out.println("usage: " + USAGE.getOrDefault(a[0], "join, quit, op, move, say, use, click, hit, hurt, kill, shoot, break, place, explode, craft, hunger, wait, show, stop, or a console command") + (e.getMessage() == null ? "" : " (" + e.getMessage() + ")"));
 			}

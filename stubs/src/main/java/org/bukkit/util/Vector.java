@@ -22,12 +22,6 @@ public class Vector {
 	}
 
 	public double getX() { return x; }
-	public double getY() { return y; }
-	public double getZ() { return z; }
-
-	public double length() {
-		return Math.sqrt(x * x + y * y + z * z);
-	}
 
 	@Override
 	public String toString() {

@@ -8,7 +8,7 @@ import org.bukkit.event.Event;
 public class EntityDamageEvent extends Event implements Cancellable {
 	private final Entity entity;
 	private final DamageCause cause;
-	private double damage;
+	private final double damage;
 
 	public EntityDamageEvent(Entity damagee, DamageCause cause, double damage) {
 		entity = damagee;
@@ -19,7 +19,6 @@ public class EntityDamageEvent extends Event implements Cancellable {
 	public Entity getEntity() { return entity; }
 	public DamageCause getCause() { return cause; }
 	public double getDamage() { return damage; }
-	public void setDamage(double damage) { this.damage = damage; }
 
 	public enum DamageCause {
 		CONTACT, ENTITY_ATTACK, PROJECTILE, SUFFOCATION, FALL, FIRE, LAVA, DROWNING, BLOCK_EXPLOSION, ENTITY_EXPLOSION, VOID, STARVATION, POISON, MAGIC, CUSTOM

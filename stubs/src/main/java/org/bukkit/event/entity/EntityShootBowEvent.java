@@ -7,19 +7,14 @@ import org.bukkit.event.Event;
 import org.bukkit.inventory.ItemStack;
 
 public class EntityShootBowEvent extends Event implements Cancellable {
-	private final Entity shooter, projectile;
 	private final ItemStack bow;
-	private final float force;
+	private final Entity projectile;
 
-	public EntityShootBowEvent(Entity shooter, ItemStack bow, Entity projectile, float force) {
-		this.shooter = shooter;
+	public EntityShootBowEvent(ItemStack bow, Entity projectile) {
 		this.bow = bow;
 		this.projectile = projectile;
-		this.force = force;
 	}
 
-	public Entity getEntity() { return shooter; }
 	public ItemStack getBow() { return bow; }
 	public Entity getProjectile() { return projectile; }
-	public float getForce() { return force; }
 }

@@ -10,19 +10,16 @@ import org.bukkit.inventory.ItemStack;
 public class PlayerDeathEvent extends Event {
 	private final Player player;
 	private final List<ItemStack> drops;
-	private final int droppedExp;
 	private String deathMessage;
 
-	public PlayerDeathEvent(Player player, List<ItemStack> drops, int droppedExp, String deathMessage) {
+	public PlayerDeathEvent(Player player, List<ItemStack> drops, String deathMessage) {
 		this.player = player;
 		this.drops = drops;
-		this.droppedExp = droppedExp;
 		this.deathMessage = deathMessage;
 	}
 
 	public Player getEntity() { return player; }
 	public List<ItemStack> getDrops() { return drops; }
-	public int getDroppedExp() { return droppedExp; }
 	public String getDeathMessage() { return deathMessage; }
 	public void setDeathMessage(String deathMessage) { this.deathMessage = deathMessage; }
 }

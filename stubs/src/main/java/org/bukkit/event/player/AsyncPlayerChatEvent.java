@@ -6,7 +6,8 @@ import org.bukkit.event.Cancellable;
 
 /** The line shown is String.format(format, name, message). */
 public class AsyncPlayerChatEvent extends PlayerEvent implements Cancellable {
-	private String message, format = "<%1$s> %2$s";
+	private final String message;
+	private String format = "<%1$s> %2$s";
 
 	public AsyncPlayerChatEvent(Player who, String message) {
 		super(who);
@@ -14,7 +15,6 @@ public class AsyncPlayerChatEvent extends PlayerEvent implements Cancellable {
 	}
 
 	public String getMessage() { return message; }
-	public void setMessage(String message) { this.message = message; }
 	public String getFormat() { return format; }
 	public void setFormat(String format) { this.format = format; }
 }

@@ -6,7 +6,7 @@ import org.bukkit.event.Cancellable;
 
 /** The message is the whole line typed, slash included. */
 public class PlayerCommandPreprocessEvent extends PlayerEvent implements Cancellable {
-	private String message;
+	private final String message;
 
 	public PlayerCommandPreprocessEvent(Player who, String message) {
 		super(who);
@@ -14,5 +14,4 @@ public class PlayerCommandPreprocessEvent extends PlayerEvent implements Cancell
 	}
 
 	public String getMessage() { return message; }
-	public void setMessage(String message) { this.message = message; }
 }

@@ -1,7 +1,6 @@
 // Stand-in of the game server: the Bukkit 1.8 API member(s) the plugin calls, backed by the in-memory server in Server.java.
 package org.bukkit.event.player;
 
-import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.block.Action;
@@ -10,16 +9,13 @@ import org.bukkit.inventory.ItemStack;
 public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
 	private final Action action;
 	private final ItemStack item;
-	private final Block clicked;
 
-	public PlayerInteractEvent(Player who, Action action, ItemStack item, Block clicked) {
+	public PlayerInteractEvent(Player who, Action action, ItemStack item) {
 		super(who);
 		this.action = action;
 		this.item = item;
-		this.clicked = clicked;
 	}
 
 	public Action getAction() { return action; }
 	public ItemStack getItem() { return item; }
-	public Block getClickedBlock() { return clicked; }
 }

@@ -4,7 +4,7 @@ package org.bukkit.event.player;
 import org.bukkit.entity.Player;
 
 public class PlayerQuitEvent extends PlayerEvent {
-	private String quitMessage;
+	private final String quitMessage;
 
 	public PlayerQuitEvent(Player who, String quitMessage) {
 		super(who);
@@ -12,5 +12,4 @@ public class PlayerQuitEvent extends PlayerEvent {
 	}
 
 	public String getQuitMessage() { return quitMessage; }
-	public void setQuitMessage(String quitMessage) { this.quitMessage = quitMessage; }
 }

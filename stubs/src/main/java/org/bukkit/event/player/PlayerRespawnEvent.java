@@ -6,15 +6,12 @@ import org.bukkit.entity.Player;
 
 public class PlayerRespawnEvent extends PlayerEvent {
 	private Location respawn;
-	private final boolean bed;
 
-	public PlayerRespawnEvent(Player who, Location respawn, boolean isBedSpawn) {
+	public PlayerRespawnEvent(Player who, Location respawn) {
 		super(who);
 		this.respawn = respawn;
-		bed = isBedSpawn;
 	}
 
 	public Location getRespawnLocation() { return respawn; }
 	public void setRespawnLocation(Location respawn) { this.respawn = respawn; }
-	public boolean isBedSpawn() { return bed; }
 }

@@ -9,9 +9,7 @@ public class BookMeta extends ItemMeta {
 	private String title, author;
 	private List<String> pages = new ArrayList<>();
 
-	public String getTitle() { return title; }
 	public boolean setTitle(String title) { this.title = title; return true; }
-	public String getAuthor() { return author; }
 	public void setAuthor(String author) { this.author = author; }
 	public List<String> getPages() { return new ArrayList<>(pages); }
 	public void addPage(String... add) { pages.addAll(Arrays.asList(add)); }

@@ -16,12 +16,8 @@ public class ItemMeta implements Cloneable {
 	public boolean hasDisplayName() { return displayName != null; }
 	public String getDisplayName() { return displayName; }
 	public void setDisplayName(String name) { displayName = name; }
-	public boolean hasLore() { return lore != null; }
-	public List<String> getLore() { return lore == null ? null : new ArrayList<>(lore); }
 	public void setLore(List<String> lore) { this.lore = lore == null ? null : new ArrayList<>(lore); }
 	public Map<Enchantment, Integer> getEnchants() { return new LinkedHashMap<>(enchants); }
-	public boolean hasEnchant(Enchantment ench) { return enchants.containsKey(ench); }
-	public int getEnchantLevel(Enchantment ench) { return enchants.getOrDefault(ench, 0); }
 
 	public boolean addEnchant(Enchantment ench, int level, boolean ignoreLevelRestriction) {
 		if (!ignoreLevelRestriction && (level < 1 || level > ench.getMaxLevel())) return false;

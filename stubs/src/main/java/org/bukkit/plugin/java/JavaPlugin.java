@@ -32,10 +32,8 @@ public class JavaPlugin implements Plugin {
 
 	@Override
 	public String getName() { return description.getName(); }
-	@Override
 	public PluginDescriptionFile getDescription() { return description; }
 	public Server getServer() { return server; }
-	public File getDataFolder() { return dataFolder; }
 	public PluginCommand getCommand(String name) { return commands.get(name.toLowerCase()); }
 
 	public InputStream getResource(String name) {
