@@ -56,7 +56,7 @@ import org.bukkit.scoreboard.DisplaySlot;
 
 public class Server {
 	/** A hit or a hurt takes this much health. */
-	public static final double DAMAGE = 4;
+	private static final double DAMAGE = 4;
 	private final File folder;
 	private final PrintStream out;
 	private final World world = new World(this, "world");
