@@ -90,6 +90,8 @@ class GameTest extends ServerHost {
 		assertEquals(16, p[1].getHealth());
 		assertTrue(server.craft(p[1]));
 		assertTrue(server.hunger(p[1]));
+		server.click(p[1], -999);
+		assertTrue(server.errors.isEmpty(), server.errors::toString);
 	}
 
 	@Test
@@ -171,11 +173,14 @@ class GameTest extends ServerHost {
 		World w = server.getWorld("world");
 		server.place(p[1], w.getBlockAt(3, 4, 3), Material.STONE);
 		server.breakBlock(p[1], w.getBlockAt(4, 3, 4));
+		server.place(p[1], w.getBlockAt(6, 4, 6), Material.STONE);
+		server.breakBlock(p[1], w.getBlockAt(6, 4, 6));
 		server.explode(new Location(w, 10, 3, 10));
 		assertEquals(Material.AIR, w.getBlockAt(10, 2, 10).getType());
 		server.kill(p[0], p[1]);
 		server.passTicks(RESET);
 		assertEquals(Material.AIR, w.getBlockAt(3, 4, 3).getType());
+		assertEquals(Material.AIR, w.getBlockAt(6, 4, 6).getType());
 		assertEquals(Material.GRASS, w.getBlockAt(4, 3, 4).getType());
 		assertEquals(Material.DIRT, w.getBlockAt(10, 2, 10).getType());
 	}

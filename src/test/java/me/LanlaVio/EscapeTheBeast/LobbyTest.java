@@ -155,6 +155,8 @@ class LobbyTest extends ServerHost {
 		server.chat(p[1], "hallo");
 		assertTrue(got(p[0], "§7[§eEscapeTheBeast§7] §cS1: §bhallo"));
 		assertTrue(got(p[0], "§7[§6EscapeTheBeast§7] S1: §ehallo"));
+		server.chat(p[1], "100% sicher");
+		assertTrue(got(p[0], "§7[§eEscapeTheBeast§7] §cS1: §b100% sicher"));
 		server.passTicks(UNTIL_START);
 		server.chat(p[0], "raus");
 		server.chat(p[1], "nein");

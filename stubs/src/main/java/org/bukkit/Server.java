@@ -242,11 +242,11 @@ public class Server {
 		return fire(new PlayerInteractEvent(p, action, p.getItemInHand()));
 	}
 
-	/** The player clicks that slot of the inventory open, or of their own; unless cancelled, the item is taken out. */
+	/** The player clicks that slot of the inventory open, or of their own, or outside the window at -999; unless cancelled, the item is taken out. */
 	public boolean click(Player p, int slot) {
-		Inventory inv = p.getOpenInventory() != null ? p.getOpenInventory() : p.getInventory();
+		Inventory inv = slot == -999 ? null : p.getOpenInventory() != null ? p.getOpenInventory() : p.getInventory();
 		if (fire(new InventoryClickEvent(p, inv, slot))) return true;
-		inv.setItem(slot, null);
+		if (inv != null) inv.setItem(slot, null);
 		return false;
 	}
 

@@ -94,6 +94,7 @@ public class EVENT_Click implements Listener {
 										
 										// Amplifier 1 for 200 ticks gives Strength II for 10 s.
 										p.addPotionEffect(new PotionEffect(PotionEffectType.INCREASE_DAMAGE, 200, 1));
+										scheb = true;
 										
 										//Abklingzeit jede Sekunde herunterzählen
 										sched = Bukkit.getScheduler().scheduleSyncRepeatingTask(ETB.getInstance(), new Runnable() {
@@ -147,6 +148,7 @@ public class EVENT_Click implements Listener {
 													// for 10 s.
 													p.setVelocity(p.getLocation().getDirection().multiply(r));
 													p.addPotionEffect(new PotionEffect(PotionEffectType.INCREASE_DAMAGE, 200, 1));
+													bootb = true;
 													
 													//Abklingzeit jede Sekunde herunterzählen
 													sched2 = Bukkit.getScheduler().scheduleSyncRepeatingTask(ETB.getInstance(), new Runnable() {
@@ -248,7 +250,8 @@ public class EVENT_Click implements Listener {
 			
 		}
 		
-		if(e.getClickedInventory().getTitle().equalsIgnoreCase("§4Überlebender")) {
+		// A click outside the window has no clicked inventory.
+		if(e.getClickedInventory() != null && e.getClickedInventory().getTitle().equalsIgnoreCase("§4Überlebender")) {
 			
 			// Each kit entry leaves the player in exactly one of tank, miner and builder; Archer
 			// uses the miner list, which Archer.archer checks.
@@ -299,7 +302,7 @@ public class EVENT_Click implements Listener {
 		// Special items are unlocked by the kill count from SQLStats, so this menu needs MySQL.
 		if(ETB.getInstance().isMySQL == true) {
 			
-			if(e.getClickedInventory().getTitle().equalsIgnoreCase("§6Special Items")) {
+			if(e.getClickedInventory() != null && e.getClickedInventory().getTitle().equalsIgnoreCase("§6Special Items")) {
 				
 				if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§4Bombastico")) {
 					

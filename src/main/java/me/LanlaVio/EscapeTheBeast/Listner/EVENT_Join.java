@@ -249,14 +249,16 @@ public class EVENT_Join implements Listener{
 		}else{
 			Countdown(p);		
 		}
-		// Refreshes this player's lobby scoreboard once per second, after 20 ticks, while the
-		// player is in the lobby.
+		// Refreshes the lobby scoreboard of every player in the lobby once per second, after 20
+		// ticks. Each join replaces the task, so sched2 holds the one that the countdown and
+		// teleportSpawn cancel.
+		Bukkit.getScheduler().cancelTask(sched2);
 		sched2 = Bukkit.getScheduler().scheduleSyncRepeatingTask(m, new Runnable() {				
 			@Override
 			public void run() {
 
-				if(ETB.inLobby.contains(p))
-				LobbyScoreboard.update(p);
+				for(Player o : ETB.inLobby)
+				LobbyScoreboard.update(o);
 			}
 			}, 20, 20);
 		

@@ -4,6 +4,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 
 import me.LanlaVio.EscapeTheBeast.ETB;
 
@@ -72,8 +73,9 @@ public class MySQL {
 
 	public static void update(String qry) {
 		if(isConnect()) {
-			try {
-				con.createStatement().executeUpdate(qry);
+			// The statement is closed again, so none pile up on the one connection.
+			try (Statement st = con.createStatement()) {
+				st.executeUpdate(qry);
 			} catch (SQLException e) {
 				e.printStackTrace();
 			}

@@ -16,8 +16,9 @@ public class SQLStats {
 		ResultSet rs = MySQL.getResult("SELECT * FROM StatsETB WHERE UUID='"+uuid+"'");
 
 		try {
-			// A true result means at least one row matches the UUID.
-			if(rs.next()) {
+			// A true result means at least one row matches the UUID. Without a connection there is
+			// no result and no row.
+			if(rs != null && rs.next()) {
 				return true;
 			}
 			return false;

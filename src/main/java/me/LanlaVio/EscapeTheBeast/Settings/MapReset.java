@@ -60,8 +60,9 @@ public class MapReset  implements Listener {
 	    public void onBlockBreak(final BlockBreakEvent e) {
 	        final Block b = e.getBlock();
 	            // The block is read before it is removed, so the entry keeps its original id and
-	            // data.
+	            // data. A block placed during play is not recorded again: restore() sets it to air.
 	            final String block = String.valueOf(b.getTypeId()) + ":" + b.getData() + ":" + b.getWorld().getName() + ":" + b.getX() + ":" + b.getY () + ":" + b.getZ() ;
+	            if(!ETB.blockPlace.contains(block))
 	            ETB.blockBreak.add(block);
 	        }
 	 @EventHandler
@@ -72,10 +73,12 @@ public class MapReset  implements Listener {
 	        }
 	 @EventHandler
 	 public void onEntityExplode(final EntityExplodeEvent e){
-		// Blocks in the explosion list are logged as broken, so restore() rebuilds them too.
+		// Blocks in the explosion list are logged as broken, so restore() rebuilds them too, but for
+		// those placed during play.
 		for(int i = 0 ; i<e.blockList().size() ; i++ ) {
 		    final Block b = e.blockList().get(i);
 			final String block = String.valueOf(b.getTypeId()) + ":" + b.getData() + ":" + b.getWorld().getName() + ":" + b.getX() + ":" + b.getY () + ":" + b.getZ() ;
+			if(!ETB.blockPlace.contains(block))
 			ETB.blockBreak.add(block);
 		}
 

@@ -20,5 +20,6 @@ public class InventoryClickEvent extends Event implements Cancellable {
 
 	public HumanEntity getWhoClicked() { return who; }
 	public Inventory getClickedInventory() { return clicked; }
-	public ItemStack getCurrentItem() { return clicked.getItem(slot); }
+	/** Null for a click outside the window. */
+	public ItemStack getCurrentItem() { return clicked == null ? null : clicked.getItem(slot); }
 }

@@ -16,5 +16,9 @@ public class AsyncPlayerChatEvent extends PlayerEvent implements Cancellable {
 
 	public String getMessage() { return message; }
 	public String getFormat() { return format; }
-	public void setFormat(String format) { this.format = format; }
+	/** A format that String.format refuses throws here and is not taken. */
+	public void setFormat(String format) {
+		String.format(format, getPlayer().getName(), message);
+		this.format = format;
+	}
 }
