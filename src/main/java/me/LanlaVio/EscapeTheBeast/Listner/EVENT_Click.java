@@ -102,8 +102,6 @@ public class EVENT_Click implements Listener {
 											@Override
 											public void run() {
 												
-												scheb = true;
-												
 												if(high == 0) {
 													
 													p.sendMessage(ETB.getInstance().pr + "Das Schwert ist nun wieder bereit!");
@@ -155,8 +153,6 @@ public class EVENT_Click implements Listener {
 														
 														@Override
 														public void run() {
-															
-															bootb = true;
 															
 															if(high2 == 0) {
 																
