@@ -12,7 +12,7 @@ import me.LanlaVio.EscapeTheBeast.MySQL.SQLStats;
 import me.LanlaVio.EscapeTheBeast.Settings.LobbyScoreboard;
 import me.LanlaVio.EscapeTheBeast.SpecialItems.ExplosiveBow;
 import me.LanlaVio.EscapeTheBeast.SpecialItems.SpeedBoots;
-import me.LanlaVio.EscapeTheBeast.SpecialItems.Stue4rkeSword;
+import me.LanlaVio.EscapeTheBeast.SpecialItems.StrengthSword;
 
 import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
@@ -465,7 +465,7 @@ public class EVENT_Join implements Listener{
 		 		ExplosiveBow.getBow(all);
 		 	}
 		 	if(ETB.swordItem.contains(all)) {
-		 		Stue4rkeSword.getSword(all);
+		 		StrengthSword.getSword(all);
 		 	}
 		 	
 			Bukkit.getScheduler().cancelTask(sched2);

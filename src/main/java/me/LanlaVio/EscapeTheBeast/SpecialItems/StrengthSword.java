@@ -6,7 +6,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
-public class Stue4rkeSword {
+public class StrengthSword {
 
 	public static void getSword(Player p) {
 		ItemStack st = new ItemStack(Material.GOLD_SWORD);
