@@ -77,10 +77,10 @@ public class ETB extends JavaPlugin {
 	 * getInstance().
 	 */
 	public List<Player> tank = new ArrayList<Player>();
-	public List<Player> miner = new ArrayList<Player>();
+	public List<Player> archer = new ArrayList<Player>();
 	public List<Player> builder = new ArrayList<Player>();
 	public static List<String> lastTank = new ArrayList<String>();
-	public static List<String> lastMiner = new ArrayList<String>();
+	public static List<String> lastArcher = new ArrayList<String>();
 	public static List<String> lastBuilder = new ArrayList<String>();
 	public static List<UUID> bowLifetime = new ArrayList<UUID>();
 	public static List<UUID> swordLifetime = new ArrayList<UUID>();

@@ -13,8 +13,8 @@ public class GetListes {
 	public static List<String> getBuilder(){
 		return ETB.lastBuilder;
 	}
-	public static List<String> getMiner(){
-		return ETB.lastMiner;
+	public static List<String> getArcher(){
+		return ETB.lastArcher;
 	}
 
 }

@@ -15,13 +15,13 @@ public class Archer {
 	static ETB etb = ETB.getInstance();
 	
 	/**
-	 * Equips the Archer kit, but only for players in etb.miner, the list that choosing Archer in
+	 * Equips the Archer kit, but only for players in etb.archer, the list that choosing Archer in
 	 * the Überlebender menu fills.
 	 */
 	public static void archer(Player p) {
 		
 		
-		if(etb.miner.contains(p)) {
+		if(etb.archer.contains(p)) {
 			
 			//Helm erstellen
 			ItemStack helm = new ItemStack(Material.CHAINMAIL_HELMET);
@@ -50,11 +50,11 @@ public class Archer {
 			schuhe.setItemMeta(schuhem);
 			
 			//Bogen erstellen
-			ItemStack pickAxe = new ItemStack(Material.BOW);
-			ItemMeta pickAxem = pickAxe.getItemMeta();
-			pickAxem.setDisplayName("§bBogen der Macht");
-			pickAxem.addEnchant(Enchantment.DAMAGE_ALL, 3, true);
-			pickAxe.setItemMeta(pickAxem);
+			ItemStack bogen = new ItemStack(Material.BOW);
+			ItemMeta bogenm = bogen.getItemMeta();
+			bogenm.setDisplayName("§bBogen der Macht");
+			bogenm.addEnchant(Enchantment.DAMAGE_ALL, 3, true);
+			bogen.setItemMeta(bogenm);
 			
 			//Waffe erstellen
 			ItemStack waffe = new ItemStack(Material.STONE_SWORD);
@@ -68,7 +68,7 @@ public class Archer {
 			// Cleared first so the kit replaces everything the player carried.
 			p.getInventory().clear();
 			
-			p.getInventory().setItem(0, pickAxe);
+			p.getInventory().setItem(0, bogen);
 			p.getInventory().setItem(1, waffe);
 			p.getInventory().setItem(2, arrow);
 			// Slots 2 and 3 each get a stack of 64 arrows.

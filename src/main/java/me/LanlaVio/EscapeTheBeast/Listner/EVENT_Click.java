@@ -249,11 +249,11 @@ public class EVENT_Click implements Listener {
 		// A click outside the window has no clicked inventory.
 		if(e.getClickedInventory() != null && e.getClickedInventory().getTitle().equalsIgnoreCase("§4Überlebender")) {
 			
-			// Each kit entry leaves the player in exactly one of tank, miner and builder; Archer
-			// uses the miner list, which Archer.archer checks.
+			// Each kit entry leaves the player in exactly one of tank, archer and builder, the
+			// lists that the kit classes check.
 			if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§fTank")) {
 				
-				ETB.getInstance().miner.remove(p);
+				ETB.getInstance().archer.remove(p);
 				ETB.getInstance().builder.remove(p);
 				ETB.getInstance().tank.add(p);
 				GetListes.getTank().add("Tank");
@@ -264,10 +264,10 @@ public class EVENT_Click implements Listener {
 			
 			if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§6Archer")) {
 				
-				ETB.getInstance().miner.add(p);
+				ETB.getInstance().archer.add(p);
 				ETB.getInstance().builder.remove(p);
 				ETB.getInstance().tank.remove(p);
-				GetListes.getMiner().add("Miner");
+				GetListes.getArcher().add("Archer");
 				
 				p.sendMessage(ETB.getInstance().pr + "Du hast das Kit Archer erfolgreich ausgewählt.");
 				
@@ -275,7 +275,7 @@ public class EVENT_Click implements Listener {
 			
 			if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§5Builder")) {
 				
-				ETB.getInstance().miner.remove(p);
+				ETB.getInstance().archer.remove(p);
 				ETB.getInstance().builder.add(p);
 				ETB.getInstance().tank.remove(p);
 				GetListes.getBuilder().add("Builder");

@@ -47,7 +47,7 @@ public class EVENT_Death implements Listener {
 			ETB.list.remove(p);
 			ETB.getInstance().tank.remove(p);
 			ETB.getInstance().builder.remove(p);
-			ETB.getInstance().miner.remove(p);
+			ETB.getInstance().archer.remove(p);
 			ETB.openKits.remove(p);
 			ETB.deathlist.remove(p);
 			// The eliminated player keeps no items, either on the ground or after respawn.

@@ -444,10 +444,10 @@ public class EVENT_Join implements Listener{
 		 	
 		 	
 		 	
-		 	// Fallback for a player who chose none of tank, builder or miner: the kits found
+		 	// Fallback for a player who chose none of tank, builder or archer: the kits found
 		 	// through GetListes are handed out.
-		 	if(!ETB.getInstance().tank.contains(all) && !ETB.getInstance().builder.contains(all) && !ETB.getInstance().miner.contains(all)){
-		 		if(GetListes.getMiner().contains("Miner")) {
+		 	if(!ETB.getInstance().tank.contains(all) && !ETB.getInstance().builder.contains(all) && !ETB.getInstance().archer.contains(all)){
+		 		if(GetListes.getArcher().contains("Archer")) {
 		 			Archer.archer(all);
 		 		}
 		 		if(GetListes.getBuilder().contains("Builder")) {

@@ -48,7 +48,7 @@ public class EVENT_Quit implements Listener {
 			ETB.list.remove(p);
 			ETB.getInstance().tank.remove(p);
 			ETB.getInstance().builder.remove(p);
-			ETB.getInstance().miner.remove(p);
+			ETB.getInstance().archer.remove(p);
 
 			p.sendMessage(ETB.getInstance().pr+"Du hast das Spiel verlassen.");
 			// The quitter was already removed from inGame, so only the remaining players get this

@@ -77,7 +77,7 @@ public class GameManager {
 			ETB.list.remove(o);
 			ETB.getInstance().tank.remove(o);
 			ETB.getInstance().builder.remove(o);
-			ETB.getInstance().miner.remove(o);
+			ETB.getInstance().archer.remove(o);
 			ETB.boostItem.remove(o);
 			ETB.swordItem.remove(o);
 			ETB.bowItem.remove(o);

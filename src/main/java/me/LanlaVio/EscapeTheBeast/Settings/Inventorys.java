@@ -67,21 +67,21 @@ public class Inventorys {
 
 		//ArcherItem
 
-		ItemStack miner = new ItemStack(Material.BOW);
-		ItemMeta minerm = miner.getItemMeta();
-		minerm.setDisplayName("§6Archer");
-		List<String> loreMiner = new ArrayList<String>();
-		loreMiner.add("§eKetten Helm [Protection 1]");
-		loreMiner.add("§eEisen Brustplatte [Protection 1]");
-		loreMiner.add("§eKetten Hose [Protection 1]");
-		loreMiner.add("§eKetten Schuhe [Protection 1]");
-		loreMiner.add("§eBow [Power 2]");
-		loreMiner.add("§eStein Schwert [Sharpness 2]");
-		loreMiner.add("§eDieses Kit ist dafür gedacht,");
-		loreMiner.add("§eum das Beast fern zuhalten. Und");
-		loreMiner.add("§eun um das Beast sichtbar zu machen.");
-		minerm.setLore(loreMiner);
-		miner.setItemMeta(minerm);
+		ItemStack archer = new ItemStack(Material.BOW);
+		ItemMeta archerm = archer.getItemMeta();
+		archerm.setDisplayName("§6Archer");
+		List<String> loreArcher = new ArrayList<String>();
+		loreArcher.add("§eKetten Helm [Protection 1]");
+		loreArcher.add("§eEisen Brustplatte [Protection 1]");
+		loreArcher.add("§eKetten Hose [Protection 1]");
+		loreArcher.add("§eKetten Schuhe [Protection 1]");
+		loreArcher.add("§eBow [Power 2]");
+		loreArcher.add("§eStein Schwert [Sharpness 2]");
+		loreArcher.add("§eDieses Kit ist dafür gedacht,");
+		loreArcher.add("§eum das Beast fern zuhalten. Und");
+		loreArcher.add("§eun um das Beast sichtbar zu machen.");
+		archerm.setLore(loreArcher);
+		archer.setItemMeta(archerm);
 
 
 		//BuilderItem
@@ -102,7 +102,7 @@ public class Inventorys {
 		builder.setItemMeta(builderm);
 
 		inv.setItem(0, tank);
-		inv.setItem(4, miner);
+		inv.setItem(4, archer);
 		inv.setItem(8, builder);
 		inv.setItem(13, tnt);
 
