@@ -20,12 +20,12 @@ public class COMMAND_Etb implements CommandExecutor {
 	
 	/**
 	 * These fields are captured once, when the executor is constructed. count copies the int value
-	 * of EVENT_Join.i at that moment and never sees later changes.
+	 * of EVENT_Join.countdown at that moment and never sees later changes.
 	 */
 	ETB m = ETB.getInstance();
 	String pr = m.pr;
 	FileConfiguration config = m.getConfig();
-	int count = EVENT_Join.i;
+	int count = EVENT_Join.countdown;
 	
 	@Override
 	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {

@@ -19,13 +19,13 @@ public class EVENT_Click implements Listener {
 
 	/**
 	 * Cooldown state lives on the listener instance, so one countdown is shared by all players.
-	 * high and high2 hold the seconds left for the sword and the boots.
+	 * swordCooldown and bootsCooldown hold the seconds left for the sword and the boots.
 	 */
 	int sched;
-	int high = 30;
-	boolean scheb = false;
-	boolean bootb = false;
-	int high2 = 45;
+	int swordCooldown = 30;
+	boolean swordCharging = false;
+	boolean bootsCharging = false;
+	int bootsCooldown = 45;
 	int sched2;
 	
 	@EventHandler
@@ -90,11 +90,11 @@ public class EVENT_Click implements Listener {
 								
 								if(e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§4StrengthSword") && (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK)) {
 									
-									if(!scheb) {
+									if(!swordCharging) {
 										
 										// Amplifier 1 for 200 ticks gives Strength II for 10 s.
 										p.addPotionEffect(new PotionEffect(PotionEffectType.INCREASE_DAMAGE, 200, 1));
-										scheb = true;
+										swordCharging = true;
 										
 										//Abklingzeit jede Sekunde herunterzählen
 										sched = Bukkit.getScheduler().scheduleSyncRepeatingTask(ETB.getInstance(), new Runnable() {
@@ -102,17 +102,17 @@ public class EVENT_Click implements Listener {
 											@Override
 											public void run() {
 												
-												if(high == 0) {
+												if(swordCooldown == 0) {
 													
 													p.sendMessage(ETB.getInstance().pr + "Das Schwert ist nun wieder bereit!");
 													Bukkit.getScheduler().cancelTask(sched);
-													scheb = false;
-													high = 30;
+													swordCharging = false;
+													swordCooldown = 30;
 													return;
 													
 												}
 												
-												high--;
+												swordCooldown--;
 												
 											}
 											
@@ -122,7 +122,7 @@ public class EVENT_Click implements Listener {
 										
 									}else {
 										
-										p.sendMessage(ETB.getInstance().pr + "Das Schwert ist noch nicht aufgeladen. §b" + high);
+										p.sendMessage(ETB.getInstance().pr + "Das Schwert ist noch nicht aufgeladen. §b" + swordCooldown);
 										
 									}
 									
@@ -138,7 +138,7 @@ public class EVENT_Click implements Listener {
 											// not on a block.
 											if(e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§eSpeed Boots") && e.getAction() == Action.RIGHT_CLICK_AIR) {
 												
-												if(!bootb) {
+												if(!bootsCharging) {
 													
 													int r = 4;
 													// Launches the player along the look direction at 4
@@ -146,7 +146,7 @@ public class EVENT_Click implements Listener {
 													// for 10 s.
 													p.setVelocity(p.getLocation().getDirection().multiply(r));
 													p.addPotionEffect(new PotionEffect(PotionEffectType.INCREASE_DAMAGE, 200, 1));
-													bootb = true;
+													bootsCharging = true;
 													
 													//Abklingzeit jede Sekunde herunterzählen
 													sched2 = Bukkit.getScheduler().scheduleSyncRepeatingTask(ETB.getInstance(), new Runnable() {
@@ -154,17 +154,17 @@ public class EVENT_Click implements Listener {
 														@Override
 														public void run() {
 															
-															if(high2 == 0) {
+															if(bootsCooldown == 0) {
 																
 																p.sendMessage(ETB.getInstance().pr + "Die Schuhe sind bereit!");
 																Bukkit.getScheduler().cancelTask(sched2);
-																bootb = false;
-																high2 = 45;
+																bootsCharging = false;
+																bootsCooldown = 45;
 																return;
 																
 															}
 															
-															high2--;
+															bootsCooldown--;
 															
 														}
 														
@@ -174,7 +174,7 @@ public class EVENT_Click implements Listener {
 													
 												}else {
 													
-													p.sendMessage(ETB.getInstance().pr + "Die Schuhe sind noch nicht aufgeladen. §b" + high2);
+													p.sendMessage(ETB.getInstance().pr + "Die Schuhe sind noch nicht aufgeladen. §b" + bootsCooldown);
 													
 												}
 												

@@ -59,7 +59,7 @@ public class EVENT_Death implements Listener {
 			}
 			
 			if(GameManager.isEnd()){
-				GameManager.isEndGame();
+				GameManager.endGame();
 			}
 			
 		}else{
@@ -115,7 +115,7 @@ public class EVENT_Death implements Listener {
 			p.teleport(loc);
 			e.setRespawnLocation(loc);
 			
-			GameManager.isEndGame();
+			GameManager.endGame();
 			p.setGameMode(GameMode.SURVIVAL);
 		}
 		

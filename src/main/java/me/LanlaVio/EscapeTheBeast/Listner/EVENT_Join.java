@@ -53,8 +53,8 @@ public class EVENT_Join implements Listener{
 	 * Static and read once from "Countdown", so the value is shared by every instance. It is
 	 * decremented each second and is not reset here.
 	 */
-	public static int i = ETB.getInstance().getConfig().getInt("Countdown");
-	int iid;
+	public static int countdown = ETB.getInstance().getConfig().getInt("Countdown");
+	int countdownTask;
 	int maxPlayers = ETB.getInstance().getConfig().getInt("MaxPlayers");
 	int minPlayers = ETB.getInstance().getConfig().getInt("MinPlayers");
 	static Random rnd = new Random();
@@ -274,52 +274,52 @@ public class EVENT_Join implements Listener{
 			countdownisstarted = true;
 			// Runs once per second (20 ticks) with no initial delay. Announcements come every 10
 			// seconds from 120 to 10, then every second from 5 to 1 with a bass note.
-			iid = Bukkit.getScheduler().scheduleSyncRepeatingTask(m, new Runnable() {				
+			countdownTask = Bukkit.getScheduler().scheduleSyncRepeatingTask(m, new Runnable() {				
 				@Override
 				public void run() {
 				
-					if(i == 120){
+					if(countdown == 120){
 						for(Player o : ETB.inLobby){
-							o.sendMessage(pr + "Das Spiel startet in §4" + i + " §csekunden.");
+							o.sendMessage(pr + "Das Spiel startet in §4" + countdown + " §csekunden.");
 						}
 					}
-					if(i == 110){
+					if(countdown == 110){
 						for(Player o : ETB.inLobby){
-							o.sendMessage(pr + "Das Spiel startet in §4" + i + " §csekunden.");
+							o.sendMessage(pr + "Das Spiel startet in §4" + countdown + " §csekunden.");
 						}
 					}
-					if(i == 100){
+					if(countdown == 100){
 						for(Player o : ETB.inLobby){
-							o.sendMessage(pr + "Das Spiel startet in §4" + i + " §csekunden.");
+							o.sendMessage(pr + "Das Spiel startet in §4" + countdown + " §csekunden.");
 						}
 					}
-					if(i == 90){
+					if(countdown == 90){
 						for(Player o : ETB.inLobby){
-							o.sendMessage(pr + "Das Spiel startet in §4" + i + " §csekunden.");
+							o.sendMessage(pr + "Das Spiel startet in §4" + countdown + " §csekunden.");
 						}
 					}
-					if(i == 80){
+					if(countdown == 80){
 						for(Player o : ETB.inLobby){
-							o.sendMessage(pr + "Das Spiel startet in §4" + i + " §csekunden.");
+							o.sendMessage(pr + "Das Spiel startet in §4" + countdown + " §csekunden.");
 						}
-					}if(i == 70){
+					}if(countdown == 70){
 						for(Player o : ETB.inLobby){
-							o.sendMessage(pr + "Das Spiel startet in §4" + i + " §csekunden.");
-						}
-					}
-					if(i == 60){
-						for(Player o : ETB.inLobby){
-							o.sendMessage(pr + "Das Spiel startet in §4" + i + " §csekunden.");
+							o.sendMessage(pr + "Das Spiel startet in §4" + countdown + " §csekunden.");
 						}
 					}
-					if(i == 50){
+					if(countdown == 60){
 						for(Player o : ETB.inLobby){
-							o.sendMessage(pr + "Das Spiel startet in §4" + i + " §csekunden.");
+							o.sendMessage(pr + "Das Spiel startet in §4" + countdown + " §csekunden.");
+						}
+					}
+					if(countdown == 50){
+						for(Player o : ETB.inLobby){
+							o.sendMessage(pr + "Das Spiel startet in §4" + countdown + " §csekunden.");
 						}
 					}
 					 // pick the beast at random from the players who asked to be it, or from all
 					 // lobby players when nobody asked
-					 if(i==40){ 
+					 if(countdown==40){ 
 						 Player result = null;
 						 List<Player> draw = ETB.beast.isEmpty() ? ETB.list : ETB.beast;
 						 result = draw.get(rnd.nextInt(draw.size()));
@@ -328,7 +328,7 @@ public class EVENT_Join implements Listener{
 						 // survivor kit and sends it to Gegnerspawn through ETB.isBeast instead.
 						 ETB.list.remove(result);
 						 for(Player o : ETB.inLobby){
-						 o.sendMessage(pr + "Das Spiel startet in §4" + i + " §csekunden."); 
+						 o.sendMessage(pr + "Das Spiel startet in §4" + countdown + " §csekunden."); 
 						 o.sendMessage(pr + "Der Spieler §b" + result.getName() + " §cist das Beast!");
 						 o.playSound(o.getLocation(), Sound.LEVEL_UP, 1, 1);
 						 // From this point, every lobby player is added to openKits.
@@ -338,67 +338,67 @@ public class EVENT_Join implements Listener{
 
 						 }
 					 
-					if(i == 30){
+					if(countdown == 30){
 						for(Player o : ETB.inLobby){
-							o.sendMessage(pr + "Das Spiel startet in §4" + i + " §csekunden.");
+							o.sendMessage(pr + "Das Spiel startet in §4" + countdown + " §csekunden.");
 						}
 					}
-					if(i == 20){
+					if(countdown == 20){
 						for(Player o : ETB.inLobby){
-							o.sendMessage(pr + "Das Spiel startet in §4" + i + " §csekunden.");
+							o.sendMessage(pr + "Das Spiel startet in §4" + countdown + " §csekunden.");
 						}
 					}
-					if(i == 10){
+					if(countdown == 10){
 						for(Player o : ETB.inLobby){
-							o.sendMessage(pr + "Das Spiel startet in §4" + i + " §csekunden.");
+							o.sendMessage(pr + "Das Spiel startet in §4" + countdown + " §csekunden.");
 						}
 					}
-					if(i == 5){
+					if(countdown == 5){
 						for(Player o : ETB.inLobby){
-							o.sendMessage(pr + "Das Spiel startet in §4" + i + " §csekunden.");
+							o.sendMessage(pr + "Das Spiel startet in §4" + countdown + " §csekunden.");
 							o.playSound(o.getLocation(), Sound.NOTE_BASS, 1, 1);
 						}
 					}
-					if(i == 4){
+					if(countdown == 4){
 						for(Player o : ETB.inLobby){
-							o.sendMessage(pr + "Das Spiel startet in §4" + i + " §csekunden.");
+							o.sendMessage(pr + "Das Spiel startet in §4" + countdown + " §csekunden.");
 							o.playSound(o.getLocation(), Sound.NOTE_BASS, 1, 1);
 						}
 					}
-					if(i == 3){
+					if(countdown == 3){
 						for(Player o : ETB.inLobby){
-							o.sendMessage(pr + "Das Spiel startet in §4" + i + " §csekunden.");
+							o.sendMessage(pr + "Das Spiel startet in §4" + countdown + " §csekunden.");
 							o.playSound(o.getLocation(), Sound.NOTE_BASS, 1, 1);
 						}
 					}
-					if(i == 2){
+					if(countdown == 2){
 						for(Player o : ETB.inLobby){
-							o.sendMessage(pr + "Das Spiel startet in §4" + i + " §csekunden.");
+							o.sendMessage(pr + "Das Spiel startet in §4" + countdown + " §csekunden.");
 							o.playSound(o.getLocation(), Sound.NOTE_BASS, 1, 1);
 						}
 					}
-					if(i == 1){
+					if(countdown == 1){
 						for(Player o : ETB.inLobby){
-							o.sendMessage(pr + "Das Spiel startet in §4" + i + " §csekunden.");
+							o.sendMessage(pr + "Das Spiel startet in §4" + countdown + " §csekunden.");
 							o.playSound(o.getLocation(), Sound.NOTE_BASS, 1, 1);
 						}
 					}
 					// At zero, players are moved to their spawns and both the scoreboard and
 					// countdown tasks are cancelled.
-					if(i == 0){
+					if(countdown == 0){
 						for(Player o : ETB.inLobby){
 							o.sendMessage(pr + "Das Spiel startet nun.");
 							o.playSound(o.getLocation(), Sound.NOTE_BASS, 1, 1);
 						}
 						teleportSpawn();
 						Bukkit.getScheduler().cancelTask(sched2);
-						Bukkit.getScheduler().cancelTask(iid);
+						Bukkit.getScheduler().cancelTask(countdownTask);
 						ETB.inLobby.remove(p);
 					}
 					// Only the player whose join started the countdown sees the timer as their XP
 					// level.
-					p.setLevel(i);
-					i--;
+					p.setLevel(countdown);
+					countdown--;
 				}
 			}, 0L, 20L);
 		}

@@ -27,7 +27,7 @@ public class GameManager {
 	 * All Games End next here
 	 */
 
-	static int i = 10;
+	static int resetCountdown = 10;
 
 	/**
 	 * This holds the task id so the countdown can cancel itself when it reaches 0.
@@ -37,11 +37,11 @@ public class GameManager {
 	 * Keeps the countdown from being scheduled once per online player. Nothing here sets it back
 	 * to false.
 	 */
-	static boolean b = false;
+	static boolean resetStarted = false;
 
 	//end the game for all players!
 
-	public static void isEndGame() {
+	public static void endGame() {
 
 		for (Player o : Bukkit.getOnlinePlayers()) {
 
@@ -122,9 +122,9 @@ public class GameManager {
 			if (ETB.deathlistbeast.size() > 0) {
 				o.sendMessage(ETB.getInstance().pr+"Das Beast hat gewonnen.");
 
-				// A round is counted once, in the first pass, before b is set below. The losers are
-				// every survivor of the round.
-				if (!b && ETB.getInstance().isMySQL) {
+				// A round is counted once, in the first pass, before resetStarted is set below. The
+				// losers are every survivor of the round.
+				if (!resetStarted && ETB.getInstance().isMySQL) {
 					for (Player pp : ETB.deathlistbeast) {
 						SQLStats.addWins(pp.getUniqueId().toString(), 1);
 					}
@@ -139,7 +139,7 @@ public class GameManager {
 			if (ETB.deathlist.size() > 0) {
 				o.sendMessage(ETB.getInstance().pr+"Die Überlebenden haben gewonnen.");
 
-				if (!b && ETB.getInstance().isMySQL) {
+				if (!resetStarted && ETB.getInstance().isMySQL) {
 					for (Player pp : ETB.isBeast) {
 						SQLStats.addLoos(pp.getUniqueId().toString(), 1);
 					}
@@ -156,47 +156,47 @@ public class GameManager {
 			Bukkit.getScheduler().cancelTask(EVENT_Join.sched2);
 			o.getScoreboard().clearSlot(DisplaySlot.SIDEBAR);
 
-			if(!b) {
-				b = true;
+			if(!resetStarted) {
+				resetStarted = true;
 
 				// With a delay of 0 and a period of 20 ticks, the first run happens immediately
-				// with i at 10. After that it runs once per second down to 0.
+				// with resetCountdown at 10. After that it runs once per second down to 0.
 				sched = Bukkit.getScheduler().scheduleSyncRepeatingTask(ETB.getInstance(), new Runnable() {
 					@Override
 					public void run() {
-						if (i == 10) {
+						if (resetCountdown == 10) {
 							for (Player o : Bukkit.getOnlinePlayers()) {
 								o.sendMessage("§7[§4System§7] §4Die Map wird in 10 sekunden resetet!");
 							}
 						}
-						if (i == 5) {
+						if (resetCountdown == 5) {
 							for (Player o : Bukkit.getOnlinePlayers()) {
 								o.sendMessage("§7[§4System§7] §4Der Server wird in 5 Sekunden resetet!");
 							}
 						}
-						if (i == 4) {
+						if (resetCountdown == 4) {
 							for (Player o : Bukkit.getOnlinePlayers()) {
 								o.sendMessage("§7[§4System§7] §4Der Server wird in 4 Sekunden resetet!");
 							}
 						}
-						if (i == 3) {
+						if (resetCountdown == 3) {
 							for (Player o : Bukkit.getOnlinePlayers()) {
 								o.sendMessage("§7[§4System§7] §4Der Server wird in 3 Sekunden resetet!");
 							}
 						}
-						if (i == 2) {
+						if (resetCountdown == 2) {
 							for (Player o : Bukkit.getOnlinePlayers()) {
 								o.sendMessage("§7[§4System§7] §4Der Server wird in 2 Sekunden resetet!");
 							}
 						}
-						if (i == 1) {
+						if (resetCountdown == 1) {
 							for (Player o : Bukkit.getOnlinePlayers()) {
 								o.sendMessage("§7[§4System§7] §4Der Server wird in 1 Sekunden resetet!");
 							}
 						}
-						if (i == 0) {
-							// Cancels the task before resetting, so no later run happens. i is
-							// still decremented to -1 after this block.
+						if (resetCountdown == 0) {
+							// Cancels the task before resetting, so no later run happens.
+							// resetCountdown is still decremented to -1 after this block.
 							Bukkit.getScheduler().cancelTask(sched);
 
 							MapReset.restore();
@@ -222,10 +222,10 @@ public class GameManager {
 
 							// Resets the lobby countdown that LobbyScoreboard shows, ready for the
 							// next round.
-							EVENT_Join.i = 120;
+							EVENT_Join.countdown = 120;
 
 						}
-						i--;
+						resetCountdown--;
 					}
 				}, 0L, 20L);
 			}

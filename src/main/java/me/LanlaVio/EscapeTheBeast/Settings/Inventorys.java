@@ -127,15 +127,15 @@ public class Inventorys {
 		bow.setItemMeta(bowm);
 
 		ItemStack sword = new ItemStack(Material.IRON_SWORD);
-		ItemMeta wordm = sword.getItemMeta();
-		wordm.setDisplayName("§4StrengthSword");
+		ItemMeta swordm = sword.getItemMeta();
+		swordm.setDisplayName("§4StrengthSword");
 		List<String> swordList = new ArrayList<String>();
 		swordList.add("§eDieses Item gibt dir für");
 		swordList.add("§e10sekunden Stärke I");
 		swordList.add("§eKosten: §b250 Kills");
-		wordm.setLore(swordList);
-		wordm.addEnchant(Enchantment.DAMAGE_ALL, 1, true);
-		sword.setItemMeta(wordm);
+		swordm.setLore(swordList);
+		swordm.addEnchant(Enchantment.DAMAGE_ALL, 1, true);
+		sword.setItemMeta(swordm);
 
 		// The boots get no enchantment, unlike the bow and the sword.
 		ItemStack boot = new ItemStack(Material.GOLD_BOOTS);

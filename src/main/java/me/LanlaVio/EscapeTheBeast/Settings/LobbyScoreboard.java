@@ -22,20 +22,20 @@ public class LobbyScoreboard {
 		obj.setDisplaySlot(DisplaySlot.SIDEBAR);
 
 		//Countdown
-		Score two = obj.getScore(Bukkit.getOfflinePlayer("§cCountdown: §b"+EVENT_Join.i));
+		Score countdown = obj.getScore(Bukkit.getOfflinePlayer("§cCountdown: §b"+EVENT_Join.countdown));
 
 		//Spieler
-		Score thre = obj.getScore(Bukkit.getOfflinePlayer("§cSpieler: §b"+ Bukkit.getServer().getOnlinePlayers().size()));
+		Score players = obj.getScore(Bukkit.getOfflinePlayer("§cSpieler: §b"+ Bukkit.getServer().getOnlinePlayers().size()));
 
 		// The lines are fake player entries, so each text must be unique. The sidebar sorts by
 		// score, highest at the top.
-		Score fife = obj.getScore(Bukkit.getOfflinePlayer("§7================"));
+		Score line = obj.getScore(Bukkit.getOfflinePlayer("§7================"));
 
 		// With scores 0, 1 and 2, the separator shows first, then the player count, then the
 		// countdown.
-		two.setScore(0);
-		thre.setScore(1);
-		fife.setScore(2);
+		countdown.setScore(0);
+		players.setScore(1);
+		line.setScore(2);
 
 		p.setScoreboard(board);
 	}
