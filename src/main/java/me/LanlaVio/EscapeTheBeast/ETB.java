@@ -113,7 +113,7 @@ public class ETB extends JavaPlugin {
 		// COMMAND_Etb sends on the "BungeeCord" channel. Bukkit rejects plugin messages on an
 		// outgoing channel that was never registered, so this must stay in step with the same
 		// config flag.
-		if (this.getConfig().getBoolean("BungeeCord")==true)
+		if (this.getConfig().getBoolean("BungeeCord"))
 			Bukkit.getMessenger().registerOutgoingPluginChannel(this, "BungeeCord");
 	}
 	

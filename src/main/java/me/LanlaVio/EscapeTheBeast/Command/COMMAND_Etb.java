@@ -36,7 +36,7 @@ public class COMMAND_Etb implements CommandExecutor {
 			// strings, "Connect" and then the target server name.
 			if (args.length == 0) {
 				if (p.hasPermission("etb.join")){
-					if (config.getBoolean("BungeeCord")==true){
+					if (config.getBoolean("BungeeCord")){
 						ByteArrayOutputStream b = new ByteArrayOutputStream();
 						DataOutputStream d = new DataOutputStream(b);
 						try{

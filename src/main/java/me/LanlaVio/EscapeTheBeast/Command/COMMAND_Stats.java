@@ -20,7 +20,7 @@ public class COMMAND_Stats implements CommandExecutor{
 			int loos = SQLStats.getLoos(p.getUniqueId().toString());
 			// Division is done in double, so deaths = 0 gives Infinity (kills > 0) or NaN (0 / 0)
 			// instead of throwing. Example: 5 kills and 2 deaths gives "2.5".
-			double KD = (double)kills / (double)deaths;
+			double KD = (double)kills / deaths;
 			String kd = String.valueOf(KD);
 			// The stats are fetched on every call, but they are only shown when no arguments are
 			// given. Any argument produces no output.

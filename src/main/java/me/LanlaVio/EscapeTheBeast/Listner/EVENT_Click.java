@@ -140,11 +140,10 @@ public class EVENT_Click implements Listener {
 												
 												if(!bootsCharging) {
 													
-													int r = 4;
 													// Launches the player along the look direction at 4
 													// times its unit length; this also gives Strength II
 													// for 10 s.
-													p.setVelocity(p.getLocation().getDirection().multiply(r));
+													p.setVelocity(p.getLocation().getDirection().multiply(4));
 													p.addPotionEffect(new PotionEffect(PotionEffectType.INCREASE_DAMAGE, 200, 1));
 													bootsCharging = true;
 													
@@ -296,7 +295,7 @@ public class EVENT_Click implements Listener {
 		}
 		
 		// Special items are unlocked by the kill count from SQLStats, so this menu needs MySQL.
-		if(ETB.getInstance().isMySQL == true) {
+		if(ETB.getInstance().isMySQL) {
 			
 			if(e.getClickedInventory() != null && e.getClickedInventory().getTitle().equalsIgnoreCase("§6Special Items")) {
 				
@@ -308,7 +307,7 @@ public class EVENT_Click implements Listener {
 					// 150.
 					if(!ETB.bowLifetime.contains(p.getUniqueId())) {
 
-						if(SQLStats.getKills(p.getUniqueId().toString()) > 200 || SQLStats.getKills(p.getUniqueId().toString()) == 200) {
+						if(SQLStats.getKills(p.getUniqueId().toString()) >= 200) {
 							
 							// Choosing one special item removes the other two, so a player has at
 							// most one selected.
@@ -342,7 +341,7 @@ public class EVENT_Click implements Listener {
 					
 					if(!ETB.swordLifetime.contains(p.getUniqueId())) {
 
-						if(SQLStats.getKills(p.getUniqueId().toString()) > 250 || SQLStats.getKills(p.getUniqueId().toString()) == 250) {
+						if(SQLStats.getKills(p.getUniqueId().toString()) >= 250) {
 							
 							ETB.boostItem.remove(p);
 							ETB.bowItem.remove(p);
@@ -372,7 +371,7 @@ public class EVENT_Click implements Listener {
 					
 					if(!ETB.bootsLifetime.contains(p.getUniqueId())) {
 
-						if(SQLStats.getKills(p.getUniqueId().toString()) > 150 || SQLStats.getKills(p.getUniqueId().toString()) == 150) {
+						if(SQLStats.getKills(p.getUniqueId().toString()) >= 150) {
 							
 							ETB.boostItem.add(p);
 							ETB.bowItem.remove(p);

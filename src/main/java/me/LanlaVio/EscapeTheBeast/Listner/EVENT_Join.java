@@ -65,9 +65,8 @@ public class EVENT_Join implements Listener{
 	@EventHandler
 	public void onJoin(PlayerJoinEvent e){
 		final Player p = e.getPlayer();
-		String s = "Lobby";
 		// Joins are ignored entirely unless ETB.lobby holds the entry "Lobby".
-		if(!ETB.lobby.contains(s)) {
+		if(!ETB.lobby.contains("Lobby")) {
 			return;
 		}
 		// A player joining past maxPlayers gets only the "server full" message: no teleport, no
@@ -270,7 +269,7 @@ public class EVENT_Join implements Listener{
 	public void Countdown(final Player p){
 		// Guards against a second countdown task on this listener, because later joins also reach
 		// here.
-		if(countdownisstarted == false){
+		if(!countdownisstarted){
 			countdownisstarted = true;
 			// Runs once per second (20 ticks) with no initial delay. Announcements come every 10
 			// seconds from 120 to 10, then every second from 5 to 1 with a bass note.
@@ -320,9 +319,8 @@ public class EVENT_Join implements Listener{
 					 // pick the beast at random from the players who asked to be it, or from all
 					 // lobby players when nobody asked
 					 if(countdown==40){ 
-						 Player result = null;
 						 List<Player> draw = ETB.beast.isEmpty() ? ETB.list : ETB.beast;
-						 result = draw.get(rnd.nextInt(draw.size()));
+						 Player result = draw.get(rnd.nextInt(draw.size()));
 						 ETB.isBeast.add(result);
 						 // The beast is taken out of ETB.list so teleportSpawn gives it no
 						 // survivor kit and sends it to Gegnerspawn through ETB.isBeast instead.

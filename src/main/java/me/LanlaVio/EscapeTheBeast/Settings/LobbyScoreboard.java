@@ -17,7 +17,7 @@ public class LobbyScoreboard {
 		// A new scoreboard is built on every call and replaces the player's current one, so the
 		// values shown are always the latest.
 		Scoreboard board = Bukkit.getScoreboardManager().getNewScoreboard();
-		Objective obj = board.registerNewObjective("aaa", "bbb");
+		Objective obj = board.registerNewObjective("aaa", "dummy");
 		obj.setDisplayName("§6EscapeTheBeast");
 		obj.setDisplaySlot(DisplaySlot.SIDEBAR);
 
